@@ -3,7 +3,6 @@ package security.web;
 import com.dell.oma.common.OMALogging;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,7 +41,6 @@ public class SecurityTypeDefs {
 
 	public static boolean isFileHandlerRequest(String url) {
 		boolean found = false;
-		HashMap<String, String> ruleSet = null;
 		
 		for (String resource : resourceRules.keySet()) {
 			if (StringUtil.trim(url).contains(resource)) {
@@ -90,13 +88,12 @@ public class SecurityTypeDefs {
 
 			Pattern pattern = null;
 			Matcher matcher = null;
-			String rule = null;
 			String regEx = null;
 			int invalidRequestCount = 0;
 			
 			// Iterate all the rules defined for a specific resource through FileHandler
 			for (String rule_key : ruleSet.keySet()) {
-				regEx = (String)ruleSet.get(rule_key);
+				regEx = ruleSet.get(rule_key);
 				
 				if (rule_key.contains(paramName)) {
 					pattern = Pattern.compile(regEx);
